@@ -1,0 +1,61 @@
+package com.ibm.ws.catalog.migration.to602;
+
+import com.ibm.ws.catalog.migration.to600.V600Emissary;
+import com.ibm.ws.repository.ontology.migration.CatalogMigrationContext;
+import com.ibm.ws.repository.ontology.migration.CatalogVersionEmissary;
+import com.ibm.ws.repository.ontology.migration.concepts.MigrationScope;
+import com.ibm.ws.repository.ontology.migration.support.Facilities;
+import com.ibm.ws.repository.ontology.migration.support.VersionNumber;
+import com.ibm.ws.repository.ontology.migration.support.util.Reporter;
+import com.ibm.ws.repository.ontology.migration.util.VersionUtils;
+
+/**
+ * An Emissary for the Catalog 6.0.2 ontology.
+ */
+public class V602Emissary implements CatalogVersionEmissary {
+
+    private static final VersionNumber CATALOG_6_0_0 = new VersionNumber("fabric-catalog", 6,0,0);
+    private static final VersionNumber CATALOG_6_0_2 = new VersionNumber("fabric-catalog", 6,0,2);
+
+    private CatalogMigrationContext _context;
+    private Reporter _reporter;
+    private V600Emissary v600emissary = new V600Emissary();
+
+    /** Gets the target version to which this Emissary migrates. */
+    public VersionNumber getTargetVersion() {
+        return CATALOG_6_0_2;
+    }
+
+    /** Sets the facilities to use for reporting information. */
+    public boolean setFacilities(Facilities facilities, Reporter reporter) {
+        _context = CatalogMigrationContext.fromFacilities(facilities);
+        _reporter = reporter;
+        v600emissary.setFacilities(facilities, reporter);
+        return true;
+    }
+
+    /** Determines whether the persisted system is already at the target version. */
+    public boolean isAtTargetVersion() {
+        VersionNumber current = VersionUtils.determineCoreOntologyVersion(_context.useTripleStore(), _reporter);
+        return getTargetVersion().equals(current);
+    }
+
+    /** Accepts 6.0.0, or any version the chained emissary can bring up to 6.0.0. */
+    public boolean canMigrateFrom(VersionNumber currentVersion) {
+        if (CATALOG_6_0_0.equals(currentVersion)) {
+            return true;
+        }
+        return v600emissary.canMigrateFrom(currentVersion);
+    }
+
+    /** Migrates the requested content scope to the target version. */
+    public boolean migrateToTargetVersion(final VersionNumber currentVersion, final MigrationScope scope, final Reporter reporter) {
+        if (!canMigrateFrom(currentVersion)) {
+            return false;
+        }
+        if (!CATALOG_6_0_0.equals(currentVersion)) {
+            v600emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        }
+        return true;
+    }
+}
