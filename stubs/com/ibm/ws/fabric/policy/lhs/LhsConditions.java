@@ -25,7 +25,7 @@ public final class LhsConditions {
             end = m.end();
         }
         if (!statement.substring(end).isBlank()) {
-            throw new MalformedExpression("Unexpected text at " + end + " in: " + statement);
+            throw new MalformedExpression(statement.substring(end));
         }
     }
 
@@ -68,7 +68,7 @@ public final class LhsConditions {
 
     private String peek() {
         if (_next == _tokens.size()) {
-            throw new MalformedExpression("Unexpected end of statement");
+            throw new MalformedExpression("Unexpected end");
         }
         return _tokens.get(_next);
     }
