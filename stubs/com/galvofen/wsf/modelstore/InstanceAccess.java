@@ -106,7 +106,6 @@ public class InstanceAccess {
                 case "clearProperty":
                     write(args[0].toString(), null);
                     return null;
-                default:
             }
             final String namespace = CUri.create(method.getDeclaringClass().getAnnotation(OntologyClass.class).uri()).getNamespaceUri();
             final String property = namespace + Character.toLowerCase(name.charAt(3)) + name.substring(4);

@@ -35,9 +35,10 @@ public final class MigrateCatalogFile {
     public static void migrate(final TripleStore store, final List<VersionEmissary> emissaries, final MigrationScope scope, final Reporter reporter) {
         final Node core = VersionUtils.CORE_ONTOLOGY.asNode();
         final Node versionInfo = VersionUtils.VERSION_INFO.asNode();
+        final Facilities facilities = new Facilities(store);
         for (final VersionEmissary emissary : emissaries) {
             final String name = emissary.getClass().getSimpleName();
-            emissary.setFacilities(new Facilities(store), reporter);
+            emissary.setFacilities(facilities, reporter);
             if (emissary.isAtTargetVersion()) {
                 reporter.trace(name + " is already at its target version " + emissary.getTargetVersion());
                 continue;
