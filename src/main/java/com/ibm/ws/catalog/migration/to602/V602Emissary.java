@@ -53,8 +53,8 @@ public class V602Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_0_0.equals(currentVersion)) {
-            v600emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_0_0.equals(currentVersion) && !v600emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         return true;
     }

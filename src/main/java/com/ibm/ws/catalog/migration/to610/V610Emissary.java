@@ -53,8 +53,8 @@ public class V610Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_0_2.equals(currentVersion)) {
-            v602emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_0_2.equals(currentVersion) && !v602emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         return true;
     }

@@ -53,8 +53,8 @@ public class V611Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_1_0.equals(currentVersion)) {
-            v610emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_1_0.equals(currentVersion) && !v610emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         return true;
     }

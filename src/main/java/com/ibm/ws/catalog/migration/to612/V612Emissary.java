@@ -53,8 +53,8 @@ public class V612Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_1_1.equals(currentVersion)) {
-            v611emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_1_1.equals(currentVersion) && !v611emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         return true;
     }

@@ -53,8 +53,8 @@ public class V620Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_1_2.equals(currentVersion)) {
-            v612emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_1_2.equals(currentVersion) && !v612emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         final MigrateTo620Impl migrator = MigrateTo620Impl.create();
         migrator.migrate(scope, _context, _reporter);

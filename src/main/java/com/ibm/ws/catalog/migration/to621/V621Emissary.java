@@ -95,8 +95,8 @@ public class V621Emissary implements CatalogVersionEmissary {
         if (!canMigrateFrom(currentVersion)) {
             return false;
         }
-        if (!CATALOG_6_2_0.equals(currentVersion)) {
-            v620emissary.migrateToTargetVersion(currentVersion, scope, reporter);
+        if (!CATALOG_6_2_0.equals(currentVersion) && !v620emissary.migrateToTargetVersion(currentVersion, scope, reporter)) {
+            return false;
         }
         final MigrateTo621Impl migrator = MigrateTo621Impl.create();
         // This uses the context and reporter saved by setFacilities, not the reporter argument, so

@@ -234,10 +234,10 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
             // policy attachment condition.
             final Collection<IPolicyCondition> conditions = policy.getPolicyCondition();
             // This returns null when the policy has no conditions. In that case the attachment
-            // gets a singleton set that contains null.
+            // gets an empty set.
             final IFabricPolicyCondition condition = 
             migrateConditions(conditions, id, session, CUri.create(namespace));
-            attachment.setPolicyAttachmentCondition(Collections.singleton(condition));
+            attachment.setPolicyAttachmentCondition(condition == null ? Collections.emptySet() : Collections.singleton(condition));
             
             // Set the expression bag -- a container to hold the old policy assertions.
             final IThing assertionBag = createChild(com.ibm.websphere.repository.policy.PolicyOntology.Classes.POLICY_CURI, id, namespace, session);
