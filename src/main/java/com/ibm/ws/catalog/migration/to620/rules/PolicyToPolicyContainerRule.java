@@ -247,10 +247,10 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
             attachment.setProperty(com.ibm.websphere.repository.policy.PolicyOntology.Properties.ATTACHED_EXPRESSION_URI, assertionBag);
             final Collection<IThing> assertions = policy.getPolicyAssertion();
             // point each assertion's top level parent at the new container
-            for(final IThing ass: assertions) {
+            for(final IThing assertion: assertions) {
                 // Each assertion is reparented to the new container before it moves into the bag.
                 // Otherwise it would still point at the policy that is deleted below.
-                ass.setProperty(BaseOntology.Properties.TOP_LEVEL_PARENT_URI, id);
+                assertion.setProperty(BaseOntology.Properties.TOP_LEVEL_PARENT_URI, id);
             }
             // The assertions are read a second time here. The old property is cleared only after
             // the bag holds them, so they are not lost when the policy is deleted.
@@ -258,7 +258,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
             pipo.clearProperty(PolicyOntology.Properties.POLICY_ASSERTION_CURI);
             
             // The policy is deleted last, after everything that reads from it has run. Its
-            // conditions were already deleted in migrateConditon.
+            // conditions were already deleted in migrateCondition.
             session.delete(policy);
         }
         
@@ -291,7 +291,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
         	if (policyCondition.size() == 1) {
         		// if there's only one policy condition, just use it as the root.
         		final IPolicyCondition oldCond = (IPolicyCondition) policyCondition.iterator().next();  
-        		final Expression expr = migrateConditon(oldCond, session);        		
+        		final Expression expr = migrateCondition(oldCond, session);        		
         		pc.setRootExpression(expr);
         		
         	} else {
@@ -302,7 +302,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
         		// collection.
         		for (final Iterator i = policyCondition.iterator(); i.hasNext();) {
         			final IPolicyCondition oldCond = (IPolicyCondition) i.next();
-        			final Expression condExpr = migrateConditon(oldCond, session);
+        			final Expression condExpr = migrateCondition(oldCond, session);
         			rootExpression.add(condExpr);
         		}
         		
@@ -328,7 +328,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
          * @param session the session used for the migration
          * @return the root of the new Policy Expression Tree
          */
-        private Expression migrateConditon(final IPolicyCondition oldCond, final InstanceAccess session) {
+        private Expression migrateCondition(final IPolicyCondition oldCond, final InstanceAccess session) {
             // This is null when the condition has no statement, and the visit call on the next
             // line then throws NullPointerException.
             final LhsCondition lhs = lhsFromCondition(oldCond);
