@@ -71,9 +71,9 @@ public class V621Emissary implements CatalogVersionEmissary {
             // Runtime exceptions are rethrown as they are, and checked ones from call are wrapped,
             // so the method declares no checked exceptions.
             if (e instanceof RuntimeException) {
-                throw ((RuntimeException) e);
+                throw (RuntimeException) e;
             }
-            throw (new RuntimeException(e));
+            throw new RuntimeException(e);
         }
     }
 

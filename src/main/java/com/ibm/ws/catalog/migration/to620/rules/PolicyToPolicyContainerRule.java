@@ -523,7 +523,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
                 
                 // Only the first direct restriction is migrated. Any further restrictions on the
                 // dimension are dropped.
-                final DirectRestriction dr = (DirectRestriction) dimc.getDirectRestrictions().get(0);
+                final DirectRestriction dr = dimc.getDirectRestrictions().get(0);
                 ade.setValueComparator(dr.getComparator());
                 // The property URI types the value. A Variable becomes a reference such as "$x"
                 // rather than a typed literal.
@@ -570,7 +570,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
                 // With a restriction, its value is used as the model value. The dimension URI is
                 // kept as it is.
                 if ( !restrictions.isEmpty() ) {
-                    final DirectRestriction dr = (DirectRestriction) dimc.getDirectRestrictions().get(0);
+                    final DirectRestriction dr = dimc.getDirectRestrictions().get(0);
                     mde.setValue(dr.getValue());
                 } else {
                     final ClassInfo ci = _registry.getClassInfo(URI.create(dimensionURI));
@@ -603,7 +603,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
                 } else {
                     // if the dimension is on the ID of the restriction, it is a model dimension.
                     // otherwise, it is an assertion dimension
-                    final DirectRestriction dr = (DirectRestriction) dimc.getDirectRestrictions().get(0);
+                    final DirectRestriction dr = dimc.getDirectRestrictions().get(0);
                     // A restriction on the "ID" property compares identity, so it is treated as a
                     // model dimension. Any other property makes it an assertion dimension.
                     if ("ID".equals(dr.getProperty())) {
