@@ -272,7 +272,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
          * @param policyCondition a collection of the old conditions to transfer
          * @param policyId the CUri of the new container
          * @param session the session to use to load and save data.
-         * @param namespace the namespace ::URI 
+         * @param namespace the namespace URI
          * @return the new Fabric Policy Condition object.
          */
         private IFabricPolicyCondition migrateConditions(final Collection policyCondition, 
@@ -341,7 +341,7 @@ public final class PolicyToPolicyContainerRule extends InstanceTransformRule {
         }
 
         /**
-         * Returns the lhs from an old-style expression ::PolicyCondition
+         * Returns the lhs from an old-style PolicyCondition
          * @param condition IPolicyCondition
          * @return LhsCondition
          * @throws MalformedExpression
